@@ -1,0 +1,7 @@
+package com.fenvolia.taskerm.helper.actions.execute;
+
+/**
+ * Carries no data. TInput in SettingAction must extend it.
+ */
+public class SettingInput {
+}

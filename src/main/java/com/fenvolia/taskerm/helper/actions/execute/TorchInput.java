@@ -1,0 +1,7 @@
+package com.fenvolia.taskerm.helper.actions.execute;
+
+/**
+ * Carries no data. It is only the input type of TorchAction.
+ */
+public final class TorchInput {
+}

@@ -1,0 +1,102 @@
+package net.ixletro.android.tasker;
+
+import a.a.d.f;
+import a.a.j.c_2;
+import a.a.l;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import b.e.b.k;
+import b.o;
+
+import com.fenvolia.taskerm.notification.DefaultNotificationChannel;
+import com.fenvolia.taskerm.notification.NotificationChannelBase;
+import com.fenvolia.taskerm.notification.NotificationIcon;
+import com.fenvolia.taskerm.notification.NotificationIconResource;
+import com.fenvolia.taskerm.notification.NotificationInfo;
+import com.fenvolia.taskerm.rx.RxHandlers;
+import com.fenvolia.taskerm.util.Defaults;
+import com.fenvolia.taskerm.util.ResourceStrings;
+import com.fenvolia.taskerm.util.SimpleResult;
+import com.fenvolia.taskerm.util.SimpleResultError;
+import com.fenvolia.taskerm.util.SimpleResultSuccess;
+
+import java.util.concurrent.TimeUnit;
+
+public final class TaskerSettingsClient {
+
+    public static final l<SimpleResult> setSetting(Context context, String key, String value) {
+        k.b(context, "context");
+        k.b(key, "key");
+        k.b(value, "value");
+        c_2 resultProvider = c_2.e();
+        k.a(resultProvider, "SingleSubject.create<SimpleResult>()");
+        Intent intent = new Intent();
+        intent.setComponent(new ComponentName("com.fenvolia.taskersettings", "com.fenvolia.taskersettings.ServiceSettings"));
+        // Listener the settings service reaches through the receiver. An error string in the
+        // result bundle takes precedence over the result code.
+        final class SettingResultListener extends b.e.b.l implements b.e.a.c_2 {
+            public final void onResult(int i, Bundle bundle) {
+                c_2 provider = resultProvider;
+                SimpleResultError errorFromBundle = TaskerSettingsClient.resultForBundle(bundle);
+                provider.d_(errorFromBundle != null ? (SimpleResult) errorFromBundle : TaskerSettingsClient.resultForCode(i));
+            }
+
+            SettingResultListener() {
+                super(2);
+            }
+
+            @Override
+            public Object invoke(Object obj, Object obj2) {
+                onResult(((Number) obj).intValue(), (Bundle) obj2);
+                return o.a;
+            }
+        }
+        intent.putExtra("com.fenvolia.taskersettings.EXTRA_PLUGIN_RECEIVER", (Parcelable) new PluginResultReceiver(RxHandlers.handler, (b.e.a.c_2) new SettingResultListener()));
+        intent.putExtra("com.fenvolia.taskersettings.EXTRA_SETTING_KEY", key);
+        intent.putExtra("com.fenvolia.taskersettings.EXTRA_SETTING_VALUE", value);
+        // If no service matches the explicit component, nothing is sent. Instead a notification
+        // offers the install, and its outcome becomes an error result.
+        if (context.getPackageManager().queryIntentServices(intent, 0).size() == 0) {
+            // 515448 is the bit mask of arguments left at their defaults
+            l errorResult = new NotificationInfo(context, ResourceStrings.get(net.ixletro.android.taskerm.R.string.cant_modify_setting, context, new Object[0]), "Please click here to install the 'Tasker Settings' app to change the '" + key + "' setting", null, null, null, false, (NotificationIcon) new NotificationIconResource(net.ixletro.android.taskerm.R.drawable.mw_hardware_security), null, "taskersettings", null, 0, 0L, (NotificationChannelBase) new DefaultNotificationChannel(context), false, false, null, null, null, Defaults.Companion.get(), 515448, null).show().b((f) SettingNotificationMapper.INSTANCE);
+            k.a(errorResult, "NotificationInfo(\n      …. Check notification.\") }");
+            return errorResult;
+        }
+        // The receiver and both extras must be on the intent before this call, because the service
+        // only sees what the intent carries.
+        context.startService(intent);
+        // ThrowableErrorMapper turns any failure reaching this chain into a SimpleResultError
+        // value rather than an error.
+        l result = resultProvider.b(5L, TimeUnit.SECONDS).c((f) ThrowableErrorMapper.INSTANCE);
+        k.a(result, "resultProvider.timeout(5…(SimpleResultError(it)) }");
+        return result;
+    }
+
+    /**
+     * A null bundle or a missing error extra yields null, so the caller falls back to the result
+     * code.
+     */
+    private static final SimpleResultError resultForBundle(Bundle bundle) {
+        if (bundle == null) {
+            return null;
+        }
+        String string = bundle.getString("com.fenvolia.taskersettings.EXTRA_ERROR");
+        return string != null ? new SimpleResultError(string) : null;
+    }
+
+    /**
+     * Every other code, including 0 for a cancelled result, is reported as the same generic error.
+     */
+    private static final SimpleResult resultForCode(int i) {
+        // -1 is Activity.RESULT_OK
+        if (i == -1) {
+            return new SimpleResultSuccess();
+        }
+        return new SimpleResultError("Unknown error setting");
+    }
+}
