@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
 
-import b.e.a.c_2;
-import b.e.b.k;
-import b.o;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Adapts ResultReceiver callbacks to a two-argument listener. Results are delivered on the handler
@@ -14,13 +14,13 @@ import b.o;
  */
 public final class PluginResultReceiver extends ResultReceiver {
 
-    private final c_2<Integer, Bundle, o> listener;
+    private final Function2<Integer, Bundle, Unit> listener;
 
-    public PluginResultReceiver(Handler handler, c_2<? super Integer, ? super Bundle, o> receiver) {
+    public PluginResultReceiver(Handler handler, Function2<? super Integer, ? super Bundle, Unit> receiver) {
         super(handler);
-        k.b(handler, "handler");
-        k.b(receiver, "receiver");
-        this.listener = (c_2<Integer, Bundle, o>) receiver;
+        Intrinsics.checkParameterIsNotNull(handler, "handler");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiver");
+        this.listener = (Function2<Integer, Bundle, Unit>) receiver;
     }
 
     @Override

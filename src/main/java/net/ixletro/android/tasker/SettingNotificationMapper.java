@@ -1,10 +1,10 @@
 package net.ixletro.android.tasker;
 
-import a.a.d.f;
+import io.reactivex.functions.Function;
 
 import android.app.Notification;
 
-import b.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenvolia.taskerm.util.SimpleResultError;
 
@@ -12,11 +12,11 @@ import com.fenvolia.taskerm.util.SimpleResultError;
  * Ignores the notification and always yields the same error, so the caller gets a failure as soon
  * as the install prompt is shown.
  */
-final class SettingNotificationMapper<T, R> implements f<T, R> {
+final class SettingNotificationMapper<T, R> implements Function<T, R> {
     public static final SettingNotificationMapper INSTANCE = new SettingNotificationMapper<>();
 
     public final SimpleResultError toError(Notification notification) {
-        k.b(notification, "it");
+        Intrinsics.checkParameterIsNotNull(notification, "it");
         return new SimpleResultError("Can't change this system setting. Check notification.");
     }
 

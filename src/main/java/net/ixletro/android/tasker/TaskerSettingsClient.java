@@ -1,8 +1,8 @@
 package net.ixletro.android.tasker;
 
-import a.a.d.f;
-import a.a.j.c_2;
-import a.a.l;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.SingleSubject;
+import io.reactivex.Single;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import b.e.b.k;
-import b.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import com.fenvolia.taskerm.notification.DefaultNotificationChannel;
 import com.fenvolia.taskerm.notification.NotificationChannelBase;
@@ -29,21 +31,21 @@ import java.util.concurrent.TimeUnit;
 
 public final class TaskerSettingsClient {
 
-    public static final l<SimpleResult> setSetting(Context context, String key, String value) {
-        k.b(context, "context");
-        k.b(key, "key");
-        k.b(value, "value");
-        c_2 resultProvider = c_2.e();
-        k.a(resultProvider, "SingleSubject.create<SimpleResult>()");
+    public static final Single<SimpleResult> setSetting(Context context, String key, String value) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(value, "value");
+        SingleSubject resultProvider = SingleSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(resultProvider, "SingleSubject.create<SimpleResult>()");
         Intent intent = new Intent();
         intent.setComponent(new ComponentName("com.fenvolia.taskersettings", "com.fenvolia.taskersettings.ServiceSettings"));
         // Listener the settings service reaches through the receiver. An error string in the
         // result bundle takes precedence over the result code.
-        final class SettingResultListener extends b.e.b.l implements b.e.a.c_2 {
+        final class SettingResultListener extends Lambda implements Function2 {
             public final void onResult(int i, Bundle bundle) {
-                c_2 provider = resultProvider;
+                SingleSubject provider = resultProvider;
                 SimpleResultError errorFromBundle = TaskerSettingsClient.resultForBundle(bundle);
-                provider.d_(errorFromBundle != null ? (SimpleResult) errorFromBundle : TaskerSettingsClient.resultForCode(i));
+                provider.onSuccess(errorFromBundle != null ? (SimpleResult) errorFromBundle : TaskerSettingsClient.resultForCode(i));
             }
 
             SettingResultListener() {
@@ -53,18 +55,18 @@ public final class TaskerSettingsClient {
             @Override
             public Object invoke(Object obj, Object obj2) {
                 onResult(((Number) obj).intValue(), (Bundle) obj2);
-                return o.a;
+                return Unit.INSTANCE;
             }
         }
-        intent.putExtra("com.fenvolia.taskersettings.EXTRA_PLUGIN_RECEIVER", (Parcelable) new PluginResultReceiver(RxHandlers.handler, (b.e.a.c_2) new SettingResultListener()));
+        intent.putExtra("com.fenvolia.taskersettings.EXTRA_PLUGIN_RECEIVER", (Parcelable) new PluginResultReceiver(RxHandlers.handler, (Function2) new SettingResultListener()));
         intent.putExtra("com.fenvolia.taskersettings.EXTRA_SETTING_KEY", key);
         intent.putExtra("com.fenvolia.taskersettings.EXTRA_SETTING_VALUE", value);
         // If no service matches the explicit component, nothing is sent. Instead a notification
         // offers the install, and its outcome becomes an error result.
         if (context.getPackageManager().queryIntentServices(intent, 0).size() == 0) {
             // 515448 is the bit mask of arguments left at their defaults
-            l errorResult = new NotificationInfo(context, ResourceStrings.get(net.ixletro.android.taskerm.R.string.cant_modify_setting, context, new Object[0]), "Please click here to install the 'Tasker Settings' app to change the '" + key + "' setting", null, null, null, false, (NotificationIcon) new NotificationIconResource(net.ixletro.android.taskerm.R.drawable.mw_hardware_security), null, "taskersettings", null, 0, 0L, (NotificationChannelBase) new DefaultNotificationChannel(context), false, false, null, null, null, Defaults.Companion.get(), 515448, null).show().b((f) SettingNotificationMapper.INSTANCE);
-            k.a(errorResult, "NotificationInfo(\n      …. Check notification.\") }");
+            Single errorResult = new NotificationInfo(context, ResourceStrings.get(net.ixletro.android.taskerm.R.string.cant_modify_setting, context, new Object[0]), "Please click here to install the 'Tasker Settings' app to change the '" + key + "' setting", null, null, null, false, (NotificationIcon) new NotificationIconResource(net.ixletro.android.taskerm.R.drawable.mw_hardware_security), null, "taskersettings", null, 0, 0L, (NotificationChannelBase) new DefaultNotificationChannel(context), false, false, null, null, null, Defaults.Companion.get(), 515448, null).show().map((Function) SettingNotificationMapper.INSTANCE);
+            Intrinsics.checkExpressionValueIsNotNull(errorResult, "NotificationInfo(\n      …. Check notification.\") }");
             return errorResult;
         }
         // The receiver and both extras must be on the intent before this call, because the service
@@ -72,8 +74,8 @@ public final class TaskerSettingsClient {
         context.startService(intent);
         // ThrowableErrorMapper turns any failure reaching this chain into a SimpleResultError
         // value rather than an error.
-        l result = resultProvider.b(5L, TimeUnit.SECONDS).c((f) ThrowableErrorMapper.INSTANCE);
-        k.a(result, "resultProvider.timeout(5…(SimpleResultError(it)) }");
+        Single result = resultProvider.timeout(5L, TimeUnit.SECONDS).onErrorResumeNext((Function) ThrowableErrorMapper.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(result, "resultProvider.timeout(5…(SimpleResultError(it)) }");
         return result;
     }
 

@@ -1,9 +1,9 @@
 package net.ixletro.android.tasker;
 
-import a.a.d.f;
-import a.a.l;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
-import b.e.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenvolia.taskerm.util.SimpleResultError;
 
@@ -11,12 +11,12 @@ import com.fenvolia.taskerm.util.SimpleResultError;
  * Wraps any Throwable in a SimpleResultError, so subscribers receive a result value instead of an
  * error signal.
  */
-final class ThrowableErrorMapper<T, R> implements f {
+final class ThrowableErrorMapper<T, R> implements Function {
     public static final ThrowableErrorMapper INSTANCE = new ThrowableErrorMapper<>();
 
-    public final l<SimpleResultError> toError(Throwable th) {
-        k.b(th, "it");
-        return l.a(new SimpleResultError(th));
+    public final Single<SimpleResultError> toError(Throwable th) {
+        Intrinsics.checkParameterIsNotNull(th, "it");
+        return Single.just(new SimpleResultError(th));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.fenvolia.taskerm.helper.actions;
 
-import a.a.l;
+import io.reactivex.Single;
 
 import android.content.Context;
 import android.widget.EditText;
@@ -160,7 +160,7 @@ public final class ActionEditHelper extends ActivityHelper<ActionEdit> {
     public final void setupSimCardChoice(EditText[] argEditTextViews) {
         Intrinsics.checkParameterIsNotNull(argEditTextViews, "argEditTextViews");
         // Lists the names from SimCardNameProvider under the pl_sim_card title.
-        l dialog = Dialogs.dialogSingleChoice(new SingleChoiceDialogArgs((Context) getActivity(), net.ixletro.android.taskerm.R.string.pl_sim_card, b.a.c_2.h(SimCardNameProvider.Companion.getNames(getActivity())), false, null, null, 56, null));
+        Single dialog = Dialogs.dialogSingleChoice(new SingleChoiceDialogArgs((Context) getActivity(), net.ixletro.android.taskerm.R.string.pl_sim_card, kotlin.collections.ArraysKt.toList(SimCardNameProvider.Companion.getNames(getActivity())), false, null, null, 56, null));
         Intrinsics.checkExpressionValueIsNotNull(dialog, "dialogSingleChoice(Dialo\u2026ames(activity).toList()))");
         subscribe(dialog, (Consumer) new SimCardConsumer(argEditTextViews));
     }

@@ -29,7 +29,7 @@ final class NfcLookupAction extends Lambda implements Function0 {
      * setText is posted to the main thread.
      */
     public final void lookupTagAndSet() {
-        NFCTagTasker tag = ((NFCTagResult) ActivityNFCTag.Companion.requestTag(this.helper.getActivity()).b()).getTag();
+        NFCTagTasker tag = ((NFCTagResult) ActivityNFCTag.Companion.requestTag(this.helper.getActivity()).blockingGet()).getTag();
         if (tag != null) {
             String str = (String) this.tagGetter.invoke(tag);
             if (str != null) {

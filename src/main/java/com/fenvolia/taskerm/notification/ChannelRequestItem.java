@@ -1,0 +1,25 @@
+package com.fenvolia.taskerm.notification;
+
+import android.annotation.TargetApi;
+import android.app.NotificationChannel;
+
+@TargetApi(26)
+public final class ChannelRequestItem {
+    private final NotificationChannel channel;
+
+    public ChannelRequestItem(NotificationChannel channel) {
+        this.channel = channel;
+    }
+
+    public final NotificationChannel getChannel() {
+        return this.channel;
+    }
+
+    public final String getChannelId() {
+        return this.channel.getId();
+    }
+
+    public final ChannelGroupInfo getChannelGroup() {
+        return new ChannelGroupInfo(this.channel.getGroup());
+    }
+}

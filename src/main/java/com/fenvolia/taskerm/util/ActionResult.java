@@ -1,0 +1,5 @@
+package com.fenvolia.taskerm.util;
+
+public abstract class ActionResult {
+    public abstract boolean isSuccess();
+}
