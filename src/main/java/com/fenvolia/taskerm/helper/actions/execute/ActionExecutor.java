@@ -16,13 +16,11 @@ import net.ixletro.android.taskerm.ExecuteService;
 public abstract class ActionExecutor<TInput> {
     private final ExecuteService service;
     private final Action action;
-    private final Bundle taskVars;
     private final ActionBase<TInput, ?, ?> base;
 
     public ActionExecutor(ExecuteService service, Action action, Bundle taskVars, ActionBase<TInput, ?, ?> base) {
         this.service = service;
         this.action = action;
-        this.taskVars = taskVars;
         this.base = base;
     }
 
