@@ -3,7 +3,6 @@ package com.fenvolia.taskerm.plugin;
 import android.annotation.TargetApi;
 import android.app.IntentService;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 
 import com.fenvolia.taskerm.util.ServiceLifecycleHelper;
@@ -22,7 +21,7 @@ public final class ServicePluginFinished extends IntentService {
         // Only the target component is replaced. The rest of the intent reaches ExecuteService
         // unchanged.
         intent.setComponent(new ComponentName(getPackageName(), ExecuteService.class.getName()));
-        ExecuteService.execute((Context) this, intent);
+        ExecuteService.execute(this, intent);
     }
 
     public final String getTag() {

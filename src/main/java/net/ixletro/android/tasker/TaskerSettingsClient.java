@@ -1,6 +1,5 @@
 package net.ixletro.android.tasker;
 
-import io.reactivex.functions.Function;
 import io.reactivex.subjects.SingleSubject;
 import io.reactivex.Single;
 
@@ -8,7 +7,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -16,8 +14,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import com.fenvolia.taskerm.notification.DefaultNotificationChannel;
-import com.fenvolia.taskerm.notification.NotificationChannelBase;
-import com.fenvolia.taskerm.notification.NotificationIcon;
 import com.fenvolia.taskerm.notification.NotificationIconResource;
 import com.fenvolia.taskerm.notification.NotificationInfo;
 import com.fenvolia.taskerm.rx.RxHandlers;
@@ -45,7 +41,7 @@ public final class TaskerSettingsClient {
             public final void onResult(int i, Bundle bundle) {
                 SingleSubject provider = resultProvider;
                 SimpleResultError errorFromBundle = TaskerSettingsClient.resultForBundle(bundle);
-                provider.onSuccess(errorFromBundle != null ? (SimpleResult) errorFromBundle : TaskerSettingsClient.resultForCode(i));
+                provider.onSuccess(errorFromBundle != null ? errorFromBundle : TaskerSettingsClient.resultForCode(i));
             }
 
             SettingResultListener() {
@@ -58,14 +54,14 @@ public final class TaskerSettingsClient {
                 return Unit.INSTANCE;
             }
         }
-        intent.putExtra("com.fenvolia.taskersettings.EXTRA_PLUGIN_RECEIVER", (Parcelable) new PluginResultReceiver(RxHandlers.handler, (Function2) new SettingResultListener()));
+        intent.putExtra("com.fenvolia.taskersettings.EXTRA_PLUGIN_RECEIVER", new PluginResultReceiver(RxHandlers.handler, new SettingResultListener()));
         intent.putExtra("com.fenvolia.taskersettings.EXTRA_SETTING_KEY", key);
         intent.putExtra("com.fenvolia.taskersettings.EXTRA_SETTING_VALUE", value);
         // If no service matches the explicit component, nothing is sent. Instead a notification
         // offers the install, and its outcome becomes an error result.
         if (context.getPackageManager().queryIntentServices(intent, 0).size() == 0) {
             // 515448 is the bit mask of arguments left at their defaults
-            Single errorResult = new NotificationInfo(context, ResourceStrings.get(net.ixletro.android.taskerm.R.string.cant_modify_setting, context, new Object[0]), "Please click here to install the 'Tasker Settings' app to change the '" + key + "' setting", null, null, null, false, (NotificationIcon) new NotificationIconResource(net.ixletro.android.taskerm.R.drawable.mw_hardware_security), null, "taskersettings", null, 0, 0L, (NotificationChannelBase) new DefaultNotificationChannel(context), false, false, null, null, null, Defaults.Companion.get(), 515448, null).show().map((Function) SettingNotificationMapper.INSTANCE);
+            Single errorResult = new NotificationInfo(context, ResourceStrings.get(net.ixletro.android.taskerm.R.string.cant_modify_setting, context, new Object[0]), "Please click here to install the 'Tasker Settings' app to change the '" + key + "' setting", null, null, null, false, new NotificationIconResource(net.ixletro.android.taskerm.R.drawable.mw_hardware_security), null, "taskersettings", null, 0, 0L, new DefaultNotificationChannel(context), false, false, null, null, null, Defaults.Companion.get(), 515448, null).show().map(SettingNotificationMapper.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(errorResult, "NotificationInfo(\n      …. Check notification.\") }");
             return errorResult;
         }
@@ -74,7 +70,7 @@ public final class TaskerSettingsClient {
         context.startService(intent);
         // ThrowableErrorMapper turns any failure reaching this chain into a SimpleResultError
         // value rather than an error.
-        Single result = resultProvider.timeout(5L, TimeUnit.SECONDS).onErrorResumeNext((Function) ThrowableErrorMapper.INSTANCE);
+        Single result = resultProvider.timeout(5L, TimeUnit.SECONDS).onErrorResumeNext(ThrowableErrorMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(result, "resultProvider.timeout(5…(SimpleResultError(it)) }");
         return result;
     }

@@ -17,8 +17,6 @@ import com.fenvolia.taskerm.util.HandlerResult;
 import com.fenvolia.taskerm.util.Permissions;
 import com.fenvolia.taskerm.util.PermissionsResult;
 
-import io.reactivex.functions.Consumer;
-
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +43,7 @@ public final class ActionEditHelper extends ActivityHelper<ActionEdit> {
     public final void selectAction(int argn) {
         ActionHandler<?> handler;
         if (!shouldHide(argn)) {
-            ActionFactory factory = (ActionFactory) Actions.getFactories().get(argn);
+            ActionFactory factory = Actions.getFactories().get(argn);
             // A position with no factory clears the handler to null, so later calls use the
             // defaults.
             if (factory != null) {
@@ -160,9 +158,9 @@ public final class ActionEditHelper extends ActivityHelper<ActionEdit> {
     public final void setupSimCardChoice(EditText[] argEditTextViews) {
         Intrinsics.checkParameterIsNotNull(argEditTextViews, "argEditTextViews");
         // Lists the names from SimCardNameProvider under the pl_sim_card title.
-        Single dialog = Dialogs.dialogSingleChoice(new SingleChoiceDialogArgs((Context) getActivity(), net.ixletro.android.taskerm.R.string.pl_sim_card, kotlin.collections.ArraysKt.toList(SimCardNameProvider.Companion.getNames(getActivity())), false, null, null, 56, null));
+        Single dialog = Dialogs.dialogSingleChoice(new SingleChoiceDialogArgs(getActivity(), net.ixletro.android.taskerm.R.string.pl_sim_card, kotlin.collections.ArraysKt.toList(SimCardNameProvider.Companion.getNames(getActivity())), false, null, null, 56, null));
         Intrinsics.checkExpressionValueIsNotNull(dialog, "dialogSingleChoice(Dialo\u2026ames(activity).toList()))");
-        subscribe(dialog, (Consumer) new SimCardConsumer(argEditTextViews));
+        subscribe(dialog, new SimCardConsumer(argEditTextViews));
     }
 
     public final String getLabel(int index) {

@@ -1,6 +1,5 @@
 package com.fenvolia.taskerm.helper.actions;
 
-import android.content.Context;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -8,9 +7,6 @@ import com.fenvolia.taskerm.dialog.Dialogs;
 import com.fenvolia.taskerm.helper.ActivityHelper;
 import com.fenvolia.taskerm.nfc.NFCTagTasker;
 
-import io.reactivex.functions.Consumer;
-
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +30,7 @@ public final class EventEditHelper extends ActivityHelper<EventEdit> {
      * index chooses which field receives it.
      */
     private final void setTextFromTag(EditText[] editTexts, int index, Function1<? super NFCTagTasker, String> tagGetter) {
-        runInBackground((Function0) new NfcLookupAction(this, tagGetter, editTexts, index));
+        runInBackground(new NfcLookupAction(this, tagGetter, editTexts, index));
     }
 
     public final void setTagIdText(EditText[] editTexts) {
@@ -54,6 +50,6 @@ public final class EventEditHelper extends ActivityHelper<EventEdit> {
      */
     public final void pickTag(EditText[] editTexts, int index) {
         Intrinsics.checkParameterIsNotNull(editTexts, "argEditTextViews");
-        subscribe(Dialogs.dialogPickTag((Context) getActivity()), (Consumer) new TextResultConsumer(editTexts, index));
+        subscribe(Dialogs.dialogPickTag(getActivity()), new TextResultConsumer(editTexts, index));
     }
 }

@@ -3,7 +3,6 @@ package com.fenvolia.taskerm.helper.actions;
 import android.widget.EditText;
 
 import com.fenvolia.taskerm.nfc.ActivityNFCTag;
-import com.fenvolia.taskerm.nfc.NFCTagResult;
 import com.fenvolia.taskerm.nfc.NFCTagTasker;
 import com.fenvolia.taskerm.rx.RxUtils;
 
@@ -29,11 +28,11 @@ final class NfcLookupAction extends Lambda implements Function0 {
      * setText is posted to the main thread.
      */
     public final void lookupTagAndSet() {
-        NFCTagTasker tag = ((NFCTagResult) ActivityNFCTag.Companion.requestTag(this.helper.getActivity()).blockingGet()).getTag();
+        NFCTagTasker tag = ActivityNFCTag.Companion.requestTag(this.helper.getActivity()).blockingGet().getTag();
         if (tag != null) {
             String str = (String) this.tagGetter.invoke(tag);
             if (str != null) {
-                RxUtils.runOnMainThread((Function0) new SetTextAction(str, this));
+                RxUtils.runOnMainThread(new SetTextAction(str, this));
             }
         }
     }

@@ -19,7 +19,7 @@ final class SetTextAction extends Lambda implements Function0 {
      * running it in the background.
      */
     public final void setText() {
-        this.lookupAction.editTexts[this.lookupAction.index].setText((CharSequence) this.text);
+        this.lookupAction.editTexts[this.lookupAction.index].setText(this.text);
     }
 
     SetTextAction(String text, NfcLookupAction lookupAction) {

@@ -5,8 +5,6 @@ import android.widget.Spinner;
 
 import com.fenvolia.taskerm.helper.ActivityHelper;
 
-import io.reactivex.functions.Consumer;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import net.ixletro.android.taskerm.StateEdit;
@@ -21,14 +19,14 @@ public final class StateEditHelper extends ActivityHelper<StateEdit> {
         Intrinsics.checkParameterIsNotNull(argSpinners, "argSpinners");
         Intrinsics.checkParameterIsNotNull(argEditTextViews, "argEditTextViews");
         // Selection results go to a consumer that drops them.
-        setupArgs(argSpinners, argEditTextViews, false, (Consumer) IgnoreResultConsumer.INSTANCE);
+        setupArgs(argSpinners, argEditTextViews, false, IgnoreResultConsumer.INSTANCE);
     }
 
     /**
      * Looks the lhs view up on every call; null if the current layout lacks it.
      */
     public final EditText getLhsField() {
-        return (EditText) getActivity().findViewById(net.ixletro.android.taskerm.R.id.lhs);
+        return getActivity().findViewById(net.ixletro.android.taskerm.R.id.lhs);
     }
 
     /**

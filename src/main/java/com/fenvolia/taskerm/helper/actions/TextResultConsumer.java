@@ -21,7 +21,7 @@ final class TextResultConsumer implements Consumer<ResultPair<String, TextValue>
     @Override
     public final void accept(ResultPair<String, TextValue> result) {
         Intrinsics.checkParameterIsNotNull(result, "it");
-        EditTextUtils.setText(this.editTexts[this.index], (TextValue) result.getSecond());
+        EditTextUtils.setText(this.editTexts[this.index], result.getSecond());
     }
 
     TextResultConsumer(EditText[] editTexts, int index) {

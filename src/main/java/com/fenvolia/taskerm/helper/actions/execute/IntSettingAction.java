@@ -19,6 +19,6 @@ public final class IntSettingAction extends SettingAction<SettingInput> {
 
     @Override
     protected ActionResult execute(SettingInput input) {
-        return setInteger((Integer) getArgValue(0, Integer.class));
+        return setInteger(getArgValue(0, Integer.class));
     }
 }

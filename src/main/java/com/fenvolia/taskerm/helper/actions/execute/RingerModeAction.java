@@ -1,7 +1,6 @@
 package com.fenvolia.taskerm.helper.actions.execute;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.media.AudioManager;
 import android.os.Bundle;
 
@@ -29,7 +28,7 @@ public final class RingerModeAction extends ActionExecutor<RingerModeInput> {
     @Override
     protected ActionResult execute(RingerModeInput input) {
         int ringerMode = getAction().getIntArg(0).getValue();
-        AudioManager audioManager = (AudioManager) SystemServices.get((Context) getService(), "audio", "E", "exesm");
+        AudioManager audioManager = (AudioManager) SystemServices.get(getService(), "audio", "E", "exesm");
         // If the audio service can't be obtained, the action fails before either the ringer or the
         // filter is touched.
         if (audioManager == null) {
@@ -41,7 +40,7 @@ public final class RingerModeAction extends ActionExecutor<RingerModeInput> {
         TaskerLog.debug("E", "current filter for ringer mode " + current);
         audioManager.setRingerMode(ringerMode);
         // re-apply the interruption filter that was active before the ringer mode change
-        InterruptionFilterHelper.setFilter((Context) getService(), current);
+        InterruptionFilterHelper.setFilter(getService(), current);
         return new ActionResultSuccess();
     }
 }

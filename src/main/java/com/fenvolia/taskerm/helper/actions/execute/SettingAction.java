@@ -1,13 +1,10 @@
 package com.fenvolia.taskerm.helper.actions.execute;
 
-import android.content.Context;
 import android.os.Bundle;
 
-import com.fenvolia.taskerm.action.ActionBase;
 import com.fenvolia.taskerm.action.setting.ActionBaseCustomSetting;
 import com.fenvolia.taskerm.notification.NotificationSettingErrorPermission;
 import com.fenvolia.taskerm.notification.NotificationWriteSettingsPermission;
-import com.fenvolia.taskerm.settings.Setting;
 import com.fenvolia.taskerm.settings.SettingPermissionException;
 import com.fenvolia.taskerm.settings.SettingValue;
 import com.fenvolia.taskerm.settings.SettingsAccess;
@@ -38,7 +35,7 @@ public abstract class SettingAction<TInput extends SettingInput> extends ActionE
     private final boolean enabled = true;
 
     public SettingAction(ExecuteService service, Action action, ActionBaseCustomSetting<TInput> actionBaseCustomSetting, Bundle taskVars) {
-        super(service, action, taskVars, (ActionBase) actionBaseCustomSetting);
+        super(service, action, taskVars, actionBaseCustomSetting);
         this.actionBaseCustomSetting = actionBaseCustomSetting;
     }
 
@@ -57,7 +54,7 @@ public abstract class SettingAction<TInput extends SettingInput> extends ActionE
             public Single<Boolean> apply(Throwable it) {
                 TaskerLog.error("E", it.getMessage());
                 if (it instanceof SettingPermissionException) {
-                    getService().permissionChecker.checkOrNotify(Permissions.Companion.getSettingErrorPermissions(), new NotificationSettingErrorPermission((Context) getService()));
+                    getService().permissionChecker.checkOrNotify(Permissions.Companion.getSettingErrorPermissions(), new NotificationSettingErrorPermission(getService()));
                 }
                 return Single.just(false);
             }
@@ -65,7 +62,7 @@ public abstract class SettingAction<TInput extends SettingInput> extends ActionE
     }
 
     public final Single<Boolean> canApply(String value) {
-        return SettingsAccess.canSet((Context) getService(), (Setting) this.actionBaseCustomSetting.getSetting((Context) getService(), value));
+        return SettingsAccess.canSet(getService(), this.actionBaseCustomSetting.getSetting(getService(), value));
     }
 
     /**
@@ -73,11 +70,11 @@ public abstract class SettingAction<TInput extends SettingInput> extends ActionE
      * check may post a notification asking for it.
      */
     public final int setSetting(String value, boolean tryRoot, boolean checkEmpty) {
-        if (!getService().permissionChecker.checkOrNotify(Permissions.Companion.getWriteSettingsPermissions(), new NotificationWriteSettingsPermission((Context) getService()))) {
+        if (!getService().permissionChecker.checkOrNotify(Permissions.Companion.getWriteSettingsPermissions(), new NotificationWriteSettingsPermission(getService()))) {
             TaskerLog.error("E", "can't change setting: no write system settings permission");
             return -3;
         }
-        return applySetting(this.actionBaseCustomSetting.getSetting((Context) getService(), value), tryRoot, checkEmpty);
+        return applySetting(this.actionBaseCustomSetting.getSetting(getService(), value), tryRoot, checkEmpty);
     }
 
     // returns -5 on success and -3 on failure
@@ -91,7 +88,7 @@ public abstract class SettingAction<TInput extends SettingInput> extends ActionE
             public final Boolean invokeSetting() {
                 // With checkEmpty, an empty value deletes the setting rather than writing an empty
                 // string.
-                return SettingAction.this.callSafely(checkEmpty && (((CharSequence) setting.getValue()).length() == 0) ? SettingsAccess.delete((Context) getService(), setting) : SettingsAccess.set((Context) getService(), setting));
+                return SettingAction.this.callSafely(checkEmpty && setting.getValue().length() == 0 ? SettingsAccess.delete(getService(), setting) : SettingsAccess.set(getService(), setting));
             }
 
             CallSettingBlock() {
@@ -103,7 +100,7 @@ public abstract class SettingAction<TInput extends SettingInput> extends ActionE
         // tryRoot is set and root is available.
         Boolean success = callBlock.invokeSetting();
         if (!success.booleanValue() && tryRoot) {
-            Object canRoot = Init.canRoot((Context) getService()).blockingGet();
+            Object canRoot = Init.canRoot(getService()).blockingGet();
             if (((Boolean) canRoot).booleanValue()) {
                 // This is set on the same setting object the block captured, so the retry uses
                 // root.
@@ -150,7 +147,7 @@ public abstract class SettingAction<TInput extends SettingInput> extends ActionE
         if (value == null) {
             return new ActionResultError("No value to set");
         }
-        return ((Integer) block.invoke(value)).intValue() != -5 ? new ActionResultError("Error with setting") : new ActionResultSuccess();
+        return block.invoke(value).intValue() != -5 ? new ActionResultError("Error with setting") : new ActionResultSuccess();
     }
 
     /**
@@ -225,7 +222,7 @@ public abstract class SettingAction<TInput extends SettingInput> extends ActionE
         }
         // Reads the current value so it can be flipped as 1 - current: "0" becomes 1 and "1"
         // becomes 0. A value that doesn't parse as an int, or a null one, sets 1.
-        Object obj = SettingsAccess.get((Context) getService(), (Setting) this.actionBaseCustomSetting.getSetting((Context) getService(), "")).blockingGet();
+        Object obj = SettingsAccess.get(getService(), this.actionBaseCustomSetting.getSetting(getService(), "")).blockingGet();
         Integer currentPolarity = StringsKt.toIntOrNull((String) obj);
         return setInt(currentPolarity != null ? 1 - currentPolarity.intValue() : 1, tryRoot);
     }

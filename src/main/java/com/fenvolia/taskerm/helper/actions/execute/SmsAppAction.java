@@ -1,6 +1,5 @@
 package com.fenvolia.taskerm.helper.actions.execute;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -30,11 +29,11 @@ public final class SmsAppAction extends SettingAction<SettingInput> {
         String wantedPkg = getAction().getAppArg(0).getPackageName();
         // Short-circuit: setSetting runs only when canApply is true. A -3 from it also leads to
         // the fallback.
-        if (!((Boolean) canApply(wantedPkg).blockingGet()).booleanValue() || setSetting(wantedPkg, true, false) == -3) {
+        if (!canApply(wantedPkg).blockingGet().booleanValue() || setSetting(wantedPkg, true, false) == -3) {
             // A package that isn't an SMS app is rejected rather than offered to the system.
             if (!PackageHelper.getSmsPackages(getService().getPackageManager()).contains(wantedPkg)) {
                 return new ActionResultError("actionName: " + wantedPkg + ": not a valid SMS app");
-            } else if (!(ApiCompat.DEFAULT_SMS_APP.isSupported() & Intrinsics.areEqual((Object) wantedPkg, (Object) ApiCompat.DEFAULT_SMS_APP.getPackage((Context) getService())))) {
+            } else if (!(ApiCompat.DEFAULT_SMS_APP.isSupported() & Intrinsics.areEqual(wantedPkg, ApiCompat.DEFAULT_SMS_APP.getPackage(getService())))) {
                 // ask the system to make the wanted package the default SMS app
                 ExecuteService service = getService();
                 // The request is skipped when the package is already the default.

@@ -1,7 +1,6 @@
 package com.fenvolia.taskerm.helper.actions.execute;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 
 import com.fenvolia.taskerm.action.ActionBase;
@@ -32,7 +31,7 @@ public final class TorchAction extends ActionExecutor<TorchInput> {
             return new ActionResultError("Torch API not available");
         }
         // Blocks for the helper's result. A false result becomes the generic "Unknown error".
-        if (!((Boolean) TorchHelper.setTorch(new TorchHelper((Context) getService()), getAction().getBoolArg(0), null, 2, null).blockingGet()).booleanValue()) {
+        if (!TorchHelper.setTorch(new TorchHelper(getService()), getAction().getBoolArg(0), null, 2, null).blockingGet().booleanValue()) {
             return new ActionResultError("Unknown error");
         }
         return new ActionResultSuccess();
