@@ -51,7 +51,6 @@ public final class NotificationChannelsKt {
     public static final List<NotificationChannel> getChannelsInGroup(Context context, final String groupId) {
         List<NotificationChannel> notificationChannels;
         Intrinsics.checkParameterIsNotNull(context, "receiver$0");
-        List<NotificationChannel> list = null;
         if (VersionHelper.Companion.isBelowOreo()) {
             return null;
         }
@@ -64,9 +63,9 @@ public final class NotificationChannelsKt {
                         collection.add(notificationChannel);
                     }
                 }
-                list = collection;
+                return collection;
             }
-            return list;
+            return null;
         }
         NotificationManager notificationManager2 = NotificationServiceHelper.getNotificationManager(context);
         return notificationManager2 != null ? notificationManager2.getNotificationChannels() : null;
@@ -127,10 +126,10 @@ public final class NotificationChannelsKt {
 
     @TargetApi(26)
     public static final Boolean isChannelImportant(Context context, String channelId) {
-        NotificationChannel notificationChannel;
         Intrinsics.checkParameterIsNotNull(context, "receiver$0");
         Intrinsics.checkParameterIsNotNull(channelId, "channelId");
-        if ((notificationChannel = getNotificationChannel(context, channelId)) != null) {
+        NotificationChannel notificationChannel = getNotificationChannel(context, channelId);
+        if (notificationChannel != null) {
             return Boolean.valueOf(notificationChannel.getImportance() >= 2);
         }
         return null;

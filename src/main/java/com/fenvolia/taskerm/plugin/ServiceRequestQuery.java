@@ -16,19 +16,17 @@ public final class ServiceRequestQuery extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        Bundle extras;
         // A null intent throws here rather than being skipped.
         Intrinsics.checkParameterIsNotNull(intent, "intent");
-        extras = intent.getExtras();
+        Bundle extras = intent.getExtras();
         // Logs null when the intent has no extras or no activity extra.
         TaskerLog.log(getTag(), "Received request query via service. Plugin activity: " + (extras != null ? extras.get("com.twofortyfouram.locale.intent.extra.ACTIVITY") : null));
         Intent intent2 = new Intent(this, MonitorService.class);
         intent2.putExtra("eventType", 9982);
-        Bundle extras2 = intent.getExtras();
-        if (extras2 != null) {
+        if (extras != null) {
             // These extras are copied after eventType is set, so an incoming "eventType" key would
             // replace 9982.
-            intent2.putExtras(extras2);
+            intent2.putExtras(extras);
         }
         MonitorService.createRequest(this, intent2).execute();
     }

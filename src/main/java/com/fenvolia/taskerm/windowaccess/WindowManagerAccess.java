@@ -41,17 +41,13 @@ public final class WindowManagerAccess {
         }
 
         private final Class<?> getWindowManagerGlobalClass() {
-            Lazy lazy = getWindowManagerGlobalClassLazy();
-            KProperty kProperty = delegates[0];
             // The default Kotlin lazy is synchronized and caches no failure, so a lookup that
             // throws is tried again on the next call.
-            return (Class) lazy.getValue();
+            return (Class) getWindowManagerGlobalClassLazy().getValue();
         }
 
         public final WindowManagerService getWindowManagerService() {
-            Lazy lazy = getWindowManagerServiceLazy();
-            KProperty kProperty = delegates[1];
-            return (WindowManagerService) lazy.getValue();
+            return (WindowManagerService) getWindowManagerServiceLazy().getValue();
         }
 
         /**

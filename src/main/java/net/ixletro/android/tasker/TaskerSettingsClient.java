@@ -39,9 +39,8 @@ public final class TaskerSettingsClient {
         // result bundle takes precedence over the result code.
         final class SettingResultListener extends Lambda implements Function2 {
             public final void onResult(int i, Bundle bundle) {
-                SingleSubject provider = resultProvider;
                 SimpleResultError errorFromBundle = TaskerSettingsClient.resultForBundle(bundle);
-                provider.onSuccess(errorFromBundle != null ? errorFromBundle : TaskerSettingsClient.resultForCode(i));
+                resultProvider.onSuccess(errorFromBundle != null ? errorFromBundle : TaskerSettingsClient.resultForCode(i));
             }
 
             SettingResultListener() {

@@ -41,17 +41,11 @@ public final class ActionEditHelper extends ActivityHelper<ActionEdit> {
      * handler, nothing is hidden, so the handler is always replaced.
      */
     public final void selectAction(int argn) {
-        ActionHandler<?> handler;
         if (!shouldHide(argn)) {
             ActionFactory factory = Actions.getFactories().get(argn);
             // A position with no factory clears the handler to null, so later calls use the
             // defaults.
-            if (factory != null) {
-                handler = factory.createHandler(getActivity());
-            } else {
-                handler = null;
-            }
-            this.actionHandler = handler;
+            this.actionHandler = factory != null ? factory.createHandler(getActivity()) : null;
         }
     }
 
@@ -128,13 +122,9 @@ public final class ActionEditHelper extends ActivityHelper<ActionEdit> {
      * True only when a handler exists and its id is non-null and equal to id.
      */
     public final boolean matchesId(int id) {
-        boolean z = false;
         ActionHandler<?> handler = this.actionHandler;
         Integer handlerId = handler != null ? handler.getId() : null;
-        if (handlerId != null && handlerId.intValue() == id) {
-            z = true;
-        }
-        return z;
+        return handlerId != null && handlerId.intValue() == id;
     }
 
     public final void onIndexChanged(int argn) {

@@ -100,8 +100,7 @@ public abstract class SettingAction<TInput extends SettingInput> extends ActionE
         // tryRoot is set and root is available.
         Boolean success = callBlock.invokeSetting();
         if (!success.booleanValue() && tryRoot) {
-            Object canRoot = Init.canRoot(getService()).blockingGet();
-            if (((Boolean) canRoot).booleanValue()) {
+            if (Init.canRoot(getService()).blockingGet().booleanValue()) {
                 // This is set on the same setting object the block captured, so the retry uses
                 // root.
                 setting.setUseRoot(true);
@@ -222,8 +221,7 @@ public abstract class SettingAction<TInput extends SettingInput> extends ActionE
         }
         // Reads the current value so it can be flipped as 1 - current: "0" becomes 1 and "1"
         // becomes 0. A value that doesn't parse as an int, or a null one, sets 1.
-        Object obj = SettingsAccess.get(getService(), this.actionBaseCustomSetting.getSetting(getService(), "")).blockingGet();
-        Integer currentPolarity = StringsKt.toIntOrNull((String) obj);
+        Integer currentPolarity = StringsKt.toIntOrNull(SettingsAccess.get(getService(), this.actionBaseCustomSetting.getSetting(getService(), "")).blockingGet());
         return setInt(currentPolarity != null ? 1 - currentPolarity.intValue() : 1, tryRoot);
     }
 }

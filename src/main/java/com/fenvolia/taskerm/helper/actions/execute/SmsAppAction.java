@@ -35,11 +35,10 @@ public final class SmsAppAction extends SettingAction<SettingInput> {
                 return new ActionResultError("actionName: " + wantedPkg + ": not a valid SMS app");
             } else if (!(ApiCompat.DEFAULT_SMS_APP.isSupported() & Intrinsics.areEqual(wantedPkg, ApiCompat.DEFAULT_SMS_APP.getPackage(getService())))) {
                 // ask the system to make the wanted package the default SMS app
-                ExecuteService service = getService();
                 // The request is skipped when the package is already the default.
                 Intent intent = new Intent("android.provider.Telephony.ACTION_CHANGE_DEFAULT");
                 intent.putExtra("package", wantedPkg);
-                service.startIntent(intent, true);
+                getService().startIntent(intent, true);
             }
         }
         // On the fallback path, success means only that the request was sent. The system still has
