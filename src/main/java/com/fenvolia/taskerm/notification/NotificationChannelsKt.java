@@ -25,8 +25,8 @@ public final class NotificationChannelsKt {
     /**
      * Only importance 4 (high) and 5 (max) count as high; the default importance of 3 does not.
      */
-    public static final boolean isHighImportance(int i) {
-        return isImportanceAboveThree(i);
+    public static final boolean isHighImportance(int importance) {
+        return isImportanceAboveThree(importance);
     }
 
     @TargetApi(26)
@@ -67,8 +67,8 @@ public final class NotificationChannelsKt {
             }
             return null;
         }
-        NotificationManager notificationManager2 = NotificationServiceHelper.getNotificationManager(context);
-        return notificationManager2 != null ? notificationManager2.getNotificationChannels() : null;
+        NotificationManager notificationManager = NotificationServiceHelper.getNotificationManager(context);
+        return notificationManager != null ? notificationManager.getNotificationChannels() : null;
     }
 
     @TargetApi(26)
@@ -96,8 +96,8 @@ public final class NotificationChannelsKt {
         }
     }
 
-    private static final boolean isImportanceAboveThree(int i) {
-        return i > 3;
+    private static final boolean isImportanceAboveThree(int importance) {
+        return importance > 3;
     }
 
     @TargetApi(26)

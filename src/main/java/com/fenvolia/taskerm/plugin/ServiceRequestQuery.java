@@ -21,14 +21,14 @@ public final class ServiceRequestQuery extends IntentService {
         Bundle extras = intent.getExtras();
         // Logs null when the intent has no extras or no activity extra.
         TaskerLog.log(getTag(), "Received request query via service. Plugin activity: " + (extras != null ? extras.get("com.twofortyfouram.locale.intent.extra.ACTIVITY") : null));
-        Intent intent2 = new Intent(this, MonitorService.class);
-        intent2.putExtra("eventType", 9982);
+        Intent monitorIntent = new Intent(this, MonitorService.class);
+        monitorIntent.putExtra("eventType", 9982);
         if (extras != null) {
             // These extras are copied after eventType is set, so an incoming "eventType" key would
             // replace 9982.
-            intent2.putExtras(extras);
+            monitorIntent.putExtras(extras);
         }
-        MonitorService.createRequest(this, intent2).execute();
+        MonitorService.createRequest(this, monitorIntent).execute();
     }
 
     public final String getTag() {

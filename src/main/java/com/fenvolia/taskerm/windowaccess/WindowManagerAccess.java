@@ -31,7 +31,7 @@ public final class WindowManagerAccess {
          * Index 0 describes the class property and index 1 describes the service property,
          * matching the getters below.
          */
-        static final KProperty[] delegates = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WindowManagerServices.class), "windowManagerGlobalClass", "getWindowManagerGlobalClass()Ljava/lang/Class;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WindowManagerServices.class), "windowManagerService", "getWindowManagerService()Lcom/fenvolia/taskerm/windowmanager/WindowManagerService;"))};
+        static final KProperty[] delegates = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WindowManagerServices.class), "windowManagerGlobalClass", "getWindowManagerGlobalClass()Ljava/lang/Class;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WindowManagerServices.class), "windowManagerService", "getWindowManagerService()Lcom/fenvolia/taskerm/windowaccess/WindowManagerService;"))};
 
         private WindowManagerServices() {
         }

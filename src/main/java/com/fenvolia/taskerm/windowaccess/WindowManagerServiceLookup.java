@@ -20,9 +20,9 @@ final class WindowManagerServiceLookup extends Lambda implements Function0 {
      * through unchanged.
      */
     public final WindowManagerService loadWindowManagerService() {
-        Class wmgc = WindowManagerAccess.WindowManagerServices.fetchWindowManagerGlobalClass(WindowManagerAccess.companion);
-        if (wmgc != null) {
-            ReflectiveMethod methodGet = ReflectionHelper.findMethod(wmgc, "getWindowManagerService", "window manager");
+        Class windowManagerGlobalClass = WindowManagerAccess.WindowManagerServices.fetchWindowManagerGlobalClass(WindowManagerAccess.companion);
+        if (windowManagerGlobalClass != null) {
+            ReflectiveMethod methodGet = ReflectionHelper.findMethod(windowManagerGlobalClass, "getWindowManagerService", "window manager");
             if (methodGet != null) {
                 return new WindowManagerService(methodGet.invoke());
             }

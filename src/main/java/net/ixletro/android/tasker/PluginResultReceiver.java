@@ -24,7 +24,7 @@ public final class PluginResultReceiver extends ResultReceiver {
     }
 
     @Override
-    protected void onReceiveResult(int i, Bundle bundle) {
-        this.listener.invoke(i, bundle);
+    protected void onReceiveResult(int resultCode, Bundle bundle) {
+        this.listener.invoke(resultCode, bundle);
     }
 }

@@ -38,9 +38,9 @@ public final class TaskerSettingsClient {
         // Listener the settings service reaches through the receiver. An error string in the
         // result bundle takes precedence over the result code.
         final class SettingResultListener extends Lambda implements Function2 {
-            public final void onResult(int i, Bundle bundle) {
+            public final void onResult(int resultCode, Bundle bundle) {
                 SimpleResultError errorFromBundle = TaskerSettingsClient.resultForBundle(bundle);
-                resultProvider.onSuccess(errorFromBundle != null ? errorFromBundle : TaskerSettingsClient.resultForCode(i));
+                resultProvider.onSuccess(errorFromBundle != null ? errorFromBundle : TaskerSettingsClient.resultForCode(resultCode));
             }
 
             SettingResultListener() {
@@ -82,16 +82,16 @@ public final class TaskerSettingsClient {
         if (bundle == null) {
             return null;
         }
-        String string = bundle.getString("com.fenvolia.taskersettings.EXTRA_ERROR");
-        return string != null ? new SimpleResultError(string) : null;
+        String error = bundle.getString("com.fenvolia.taskersettings.EXTRA_ERROR");
+        return error != null ? new SimpleResultError(error) : null;
     }
 
     /**
      * Every other code, including 0 for a cancelled result, is reported as the same generic error.
      */
-    private static final SimpleResult resultForCode(int i) {
+    private static final SimpleResult resultForCode(int resultCode) {
         // -1 is Activity.RESULT_OK
-        if (i == -1) {
+        if (resultCode == -1) {
             return new SimpleResultSuccess();
         }
         return new SimpleResultError("Unknown error setting");

@@ -37,12 +37,12 @@ public final class ActionEditHelper extends ActivityHelper<ActionEdit> {
     }
 
     /**
-     * Replaces the handler only when the current handler does not hide argn. With no current
+     * Replaces the handler only when the current handler does not hide code. With no current
      * handler, nothing is hidden, so the handler is always replaced.
      */
-    public final void selectAction(int argn) {
-        if (!shouldHide(argn)) {
-            ActionFactory factory = Actions.getFactories().get(argn);
+    public final void selectAction(int code) {
+        if (!shouldHide(code)) {
+            ActionFactory factory = Actions.getFactories().get(code);
             // A position with no factory clears the handler to null, so later calls use the
             // defaults.
             this.actionHandler = factory != null ? factory.createHandler(getActivity()) : null;
@@ -69,10 +69,10 @@ public final class ActionEditHelper extends ActivityHelper<ActionEdit> {
         return handler != null ? handler.isEnabledAt(position) : false;
     }
 
-    public final boolean validateItem(int position, boolean z) {
+    public final boolean validateItem(int position, boolean empty) {
         ActionHandler<?> handler = this.actionHandler;
         // Without a handler, every item passes validation.
-        return handler != null ? handler.validateItem(position, z) : true;
+        return handler != null ? handler.validateItem(position, empty) : true;
     }
 
     /**
@@ -109,12 +109,12 @@ public final class ActionEditHelper extends ActivityHelper<ActionEdit> {
         return Unit.INSTANCE;
     }
 
-    public final Unit onResult(int argn, int i) {
+    public final Unit onResult(int argn, int result) {
         ActionHandler<?> actionHandler2 = this.actionHandler;
         if (actionHandler2 == null) {
             return null;
         }
-        actionHandler2.onResult(argn, i);
+        actionHandler2.onResult(argn, result);
         return Unit.INSTANCE;
     }
 

@@ -40,7 +40,7 @@ public class ActionHandler<TInput> {
         return !shouldHide(index);
     }
 
-    public boolean validateItem(int index, boolean z) {
+    public boolean validateItem(int index, boolean empty) {
         return true;
     }
 

@@ -48,8 +48,8 @@ public abstract class SettingAction<TInput extends SettingInput> extends ActionE
      * Blocks until the Single finishes. Any error is logged and turned into false. A
      * SettingPermissionException also asks for the setting-error permissions.
      */
-    private final Boolean callSafely(Single<Boolean> $this$callSafely) {
-        return $this$callSafely.onErrorResumeNext(new Function<Throwable, Single<Boolean>>() {
+    private final Boolean callSafely(Single<Boolean> single) {
+        return single.onErrorResumeNext(new Function<Throwable, Single<Boolean>>() {
             @Override
             public Single<Boolean> apply(Throwable it) {
                 TaskerLog.error("E", it.getMessage());
