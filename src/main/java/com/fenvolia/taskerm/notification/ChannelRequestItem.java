@@ -2,8 +2,9 @@ package com.fenvolia.taskerm.notification;
 
 import android.annotation.TargetApi;
 import android.app.NotificationChannel;
+import android.os.Build;
 
-@TargetApi(26)
+@TargetApi(Build.VERSION_CODES.O)
 public final class ChannelRequestItem {
     private final NotificationChannel channel;
 

@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import com.fenvolia.taskerm.util.PermissionUtils;
 import com.fenvolia.taskerm.util.UserHandleProvider;
@@ -29,7 +30,7 @@ public final class NotificationChannelsKt {
         return isImportanceAboveThree(importance);
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     public static final Intent createChannelSettingsIntent(Context context, String packageName, String channelId) {
         Intrinsics.checkParameterIsNotNull(context, "receiver$0");
         Intrinsics.checkParameterIsNotNull(packageName, "packageName");
@@ -41,13 +42,13 @@ public final class NotificationChannelsKt {
         return intent;
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     public static final List<NotificationChannel> getChannelsForGroupInfo(Context context, ChannelGroupInfo channelGroupInfo) {
         Intrinsics.checkParameterIsNotNull(context, "receiver$0");
         return getChannelsInGroup(context, channelGroupInfo != null ? channelGroupInfo.getId() : null);
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     public static final List<NotificationChannel> getChannelsInGroup(Context context, final String groupId) {
         List<NotificationChannel> notificationChannels;
         Intrinsics.checkParameterIsNotNull(context, "receiver$0");
@@ -71,7 +72,7 @@ public final class NotificationChannelsKt {
         return notificationManager != null ? notificationManager.getNotificationChannels() : null;
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     public static final NotificationChannel getNotificationChannel(Context context, String channelId) {
         Intrinsics.checkParameterIsNotNull(context, "receiver$0");
         Intrinsics.checkParameterIsNotNull(channelId, "channelId");
@@ -85,7 +86,7 @@ public final class NotificationChannelsKt {
         return null;
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     public static final void deleteNotificationChannel(Context context, String channelId) {
         Intrinsics.checkParameterIsNotNull(context, "receiver$0");
         if (!VersionHelper.Companion.isBelowOreo() && channelId != null) {
@@ -97,10 +98,10 @@ public final class NotificationChannelsKt {
     }
 
     private static final boolean isImportanceAboveThree(int importance) {
-        return importance > 3;
+        return importance > NotificationManager.IMPORTANCE_DEFAULT;
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     public static final boolean isChannelEnabled(Context context, String channelId) {
         Intrinsics.checkParameterIsNotNull(context, "receiver$0");
         Intrinsics.checkParameterIsNotNull(channelId, "channelId");
@@ -109,7 +110,7 @@ public final class NotificationChannelsKt {
         }
         NotificationChannel notificationChannel = getNotificationChannel(context, channelId);
         if (notificationChannel != null) {
-            return notificationChannel.getImportance() != 0;
+            return notificationChannel.getImportance() != NotificationManager.IMPORTANCE_NONE;
         }
         return false;
     }
@@ -124,18 +125,18 @@ public final class NotificationChannelsKt {
         return getNotificationChannel(context, channelId) != null;
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     public static final Boolean isChannelImportant(Context context, String channelId) {
         Intrinsics.checkParameterIsNotNull(context, "receiver$0");
         Intrinsics.checkParameterIsNotNull(channelId, "channelId");
         NotificationChannel notificationChannel = getNotificationChannel(context, channelId);
         if (notificationChannel != null) {
-            return Boolean.valueOf(notificationChannel.getImportance() >= 2);
+            return Boolean.valueOf(notificationChannel.getImportance() >= NotificationManager.IMPORTANCE_LOW);
         }
         return null;
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     public static final void processChannelRequests(NotificationListenerService notificationListenerService, ChannelRequest channelRequest) {
         Intrinsics.checkParameterIsNotNull(notificationListenerService, "receiver$0");
         Intrinsics.checkParameterIsNotNull(channelRequest, "request");

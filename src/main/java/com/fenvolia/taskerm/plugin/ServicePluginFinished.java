@@ -4,12 +4,13 @@ import android.annotation.TargetApi;
 import android.app.IntentService;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Build;
 
 import com.fenvolia.taskerm.util.ServiceLifecycleHelper;
 
 import net.ixletro.android.taskerm.ExecuteService;
 
-@TargetApi(26)
+@TargetApi(Build.VERSION_CODES.O)
 public final class ServicePluginFinished extends IntentService {
 
     @Override

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.IntentService;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Build;
 
 import com.fenvolia.taskerm.util.ServiceLifecycleHelper;
 
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import net.ixletro.android.taskerm.MonitorService;
 import net.ixletro.android.taskerm.TaskerLog;
 
-@TargetApi(26)
+@TargetApi(Build.VERSION_CODES.O)
 public final class ServiceRequestQuery extends IntentService {
 
     @Override

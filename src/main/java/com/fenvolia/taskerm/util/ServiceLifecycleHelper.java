@@ -14,7 +14,7 @@ import net.ixletro.android.taskerm.R;
  */
 public final class ServiceLifecycleHelper {
     public static final void register(Service service, String tag) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             service.startForeground(tag.hashCode(), new NotificationInfo(service, tag, null, new NotificationIconResource(R.drawable.mw_hardware_security), tag, new DefaultNotificationChannel(service), Defaults.Companion.get()).build());
         }
     }

@@ -7,7 +7,7 @@ public final class VersionHelper {
 
     public static final class Companion {
         public final boolean isBelowOreo() {
-            return Build.VERSION.SDK_INT < 26;
+            return Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
         }
     }
 }

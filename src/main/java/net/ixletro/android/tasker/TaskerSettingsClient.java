@@ -3,6 +3,7 @@ package net.ixletro.android.tasker;
 import io.reactivex.subjects.SingleSubject;
 import io.reactivex.Single;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -90,8 +91,7 @@ public final class TaskerSettingsClient {
      * Every other code, including 0 for a cancelled result, is reported as the same generic error.
      */
     private static final SimpleResult resultForCode(int resultCode) {
-        // -1 is Activity.RESULT_OK
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             return new SimpleResultSuccess();
         }
         return new SimpleResultError("Unknown error setting");

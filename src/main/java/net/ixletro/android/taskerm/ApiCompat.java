@@ -9,7 +9,7 @@ public final class ApiCompat {
 
     public static final class DefaultSmsApp {
         public final boolean isSupported() {
-            return Build.VERSION.SDK_INT >= 19;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
         }
 
         public final String getPackage(Context context) {

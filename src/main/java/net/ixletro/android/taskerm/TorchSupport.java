@@ -4,6 +4,6 @@ import android.os.Build;
 
 public final class TorchSupport {
     public static final boolean isAvailable() {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 }
