@@ -26,6 +26,8 @@ import com.fenvolia.taskerm.util.SimpleResultSuccess;
 
 import java.util.concurrent.TimeUnit;
 
+import net.ixletro.android.taskerm.R;
+
 public final class TaskerSettingsClient {
 
     public static final Single<SimpleResult> setSetting(Context context, String key, String value) {
@@ -61,7 +63,7 @@ public final class TaskerSettingsClient {
         // offers the install, and its outcome becomes an error result.
         if (context.getPackageManager().queryIntentServices(intent, 0).size() == 0) {
             // 515448 is the bit mask of arguments left at their defaults
-            Single errorResult = new NotificationInfo(context, ResourceStrings.get(net.ixletro.android.taskerm.R.string.cant_modify_setting, context, new Object[0]), "Please click here to install the 'Tasker Settings' app to change the '" + key + "' setting", null, null, null, false, new NotificationIconResource(net.ixletro.android.taskerm.R.drawable.mw_hardware_security), null, "taskersettings", null, 0, 0L, new DefaultNotificationChannel(context), false, false, null, null, null, Defaults.Companion.get(), 515448, null).show().map(SettingNotificationMapper.INSTANCE);
+            Single errorResult = new NotificationInfo(context, ResourceStrings.get(R.string.cant_modify_setting, context), "Please click here to install the 'Tasker Settings' app to change the '" + key + "' setting", null, null, null, false, new NotificationIconResource(R.drawable.mw_hardware_security), null, "taskersettings", null, 0, 0L, new DefaultNotificationChannel(context), false, false, null, null, null, Defaults.Companion.get(), 515448, null).show().map(SettingNotificationMapper.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(errorResult, "NotificationInfo(\n      …. Check notification.\") }");
             return errorResult;
         }

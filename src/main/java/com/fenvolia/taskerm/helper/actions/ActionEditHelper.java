@@ -18,11 +18,13 @@ import com.fenvolia.taskerm.util.Permissions;
 import com.fenvolia.taskerm.util.PermissionsResult;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import net.ixletro.android.taskerm.Action;
 import net.ixletro.android.taskerm.ActionEdit;
 import net.ixletro.android.taskerm.BundleArg;
+import net.ixletro.android.taskerm.R;
 
 /**
  * Forwards action-editor calls to the ActionHandler of the selected action. When there is no
@@ -148,7 +150,7 @@ public final class ActionEditHelper extends ActivityHelper<ActionEdit> {
     public final void setupSimCardChoice(EditText[] argEditTextViews) {
         Intrinsics.checkParameterIsNotNull(argEditTextViews, "argEditTextViews");
         // Lists the names from SimCardNameProvider under the pl_sim_card title.
-        Single dialog = Dialogs.dialogSingleChoice(new SingleChoiceDialogArgs(getActivity(), net.ixletro.android.taskerm.R.string.pl_sim_card, kotlin.collections.ArraysKt.toList(SimCardNameProvider.Companion.getNames(getActivity())), false, null, null, 56, null));
+        Single dialog = Dialogs.dialogSingleChoice(new SingleChoiceDialogArgs(getActivity(), R.string.pl_sim_card, ArraysKt.toList(SimCardNameProvider.Companion.getNames(getActivity())), false, null, null, 56, null));
         Intrinsics.checkExpressionValueIsNotNull(dialog, "dialogSingleChoice(Dialo\u2026ames(activity).toList()))");
         subscribe(dialog, new SimCardConsumer(argEditTextViews));
     }

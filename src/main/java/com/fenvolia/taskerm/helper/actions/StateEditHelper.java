@@ -8,6 +8,7 @@ import com.fenvolia.taskerm.helper.ActivityHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 import net.ixletro.android.taskerm.StateEdit;
+import net.ixletro.android.taskerm.R;
 
 public final class StateEditHelper extends ActivityHelper<StateEdit> {
     public StateEditHelper(StateEdit stateEdit) {
@@ -26,7 +27,7 @@ public final class StateEditHelper extends ActivityHelper<StateEdit> {
      * Looks the lhs view up on every call; null if the current layout lacks it.
      */
     public final EditText getLhsField() {
-        return getActivity().findViewById(net.ixletro.android.taskerm.R.id.lhs);
+        return getActivity().findViewById(R.id.lhs);
     }
 
     /**
