@@ -1,10 +1,10 @@
 package com.fenvolia.taskerm.settings;
 
-import android.Manifest;
 import android.content.ContentResolver;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.provider.Settings;
+
+import com.fenvolia.taskerm.util.Permissions;
 
 import io.reactivex.Single;
 
@@ -19,10 +19,8 @@ public final class SettingsAccess {
         return Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                if ("system".equals(setting.getType())) {
-                    return Settings.System.canWrite(context);
-                }
-                return context.checkSelfPermission(Manifest.permission.WRITE_SECURE_SETTINGS) == PackageManager.PERMISSION_GRANTED;
+                Permissions permissions = "system".equals(setting.getType()) ? Permissions.Companion.getWriteSettingsPermissions() : Permissions.Companion.getSettingErrorPermissions();
+                return permissions.areGranted(context);
             }
         });
     }

@@ -3,6 +3,8 @@ package net.ixletro.android.taskerm;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import com.fenvolia.taskerm.notification.NotificationServiceHelper;
+
 /**
  * Remembers the interruption filter last reported by NotificationListenerService or set here.
  */
@@ -22,7 +24,7 @@ public final class InterruptionFilterHelper {
         if (filter == NotificationManager.INTERRUPTION_FILTER_UNKNOWN) {
             return;
         }
-        NotificationManager notificationManager = (NotificationManager) SystemServices.get(context, Context.NOTIFICATION_SERVICE, "E", "setFilter");
+        NotificationManager notificationManager = NotificationServiceHelper.getNotificationManager(context);
         if (notificationManager != null) {
             notificationManager.setInterruptionFilter(filter);
             currentFilter = filter;
